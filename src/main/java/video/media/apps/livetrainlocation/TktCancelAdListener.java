@@ -1,0 +1,59 @@
+package video.media.apps.livetrainlocation;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.ads.s_2;
+
+/**
+ * Listener for TktCancelChargesActivity's interstitialAd; it reads and hides that activity's
+ * adContainer directly.
+ */
+class TktCancelAdListener implements s_2 {
+    final TktCancelChargesActivity activity;
+
+    TktCancelAdListener(TktCancelChargesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.facebook.ads.a_2 ad) {
+        // The null check covers interstitialAd not yet being assigned.
+        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+            activity.adContainer.setVisibility(View.GONE);
+            activity.interstitialAd.c();
+        }
+    }
+
+    @Override
+    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h_2 error) {
+        Log.e("hik", "onError:n " + error.a() + " " + error.b());
+        // Logs both error values, then hides the container 2000 ms (2 s) later, ahead of the 5000
+        // ms task.
+        new Handler().postDelayed(new TktCancelAdErrorRetryTask(this), 2000);
+    }
+
+    /**
+     * The remaining callbacks do nothing.
+     */
+    @Override
+    public void b(com.facebook.ads.a_2 ad) {
+
+    }
+
+    @Override
+    public void c(com.facebook.ads.a_2 ad) {
+
+    }
+
+    @Override
+    public void d(com.facebook.ads.a_2 ad) {
+
+    }
+
+    @Override
+    public void e(com.facebook.ads.a_2 ad) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package video.media.apps.livetrainlocation.splashexit.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the dialog reacts only to a completed
+ * back press.
+ */
+class BackKeyListener implements DialogInterface.OnKeyListener {
+    final ExitActivity activity;
+
+    BackKeyListener(ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Consumes every key event except the release of the back key
+        return keyCode != 4 || event.getAction() != 1;
+    }
+}

@@ -1,0 +1,26 @@
+package video.media.apps.livetrainlocation.splashexit.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import common.AppSettings;
+
+class InternetCheckClickListener implements View.OnClickListener {
+    final ExitActivity activity;
+
+    InternetCheckClickListener(ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both checks must pass. A missing webLink shows the same message as having no network.
+        if (AppSettings.isNetworkAvailable(this.activity) && AppSettings.webLink != null) {
+            this.activity.startActivity(new Intent(this.activity, WebActivity.class));
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.activity, "No Internet Connection..", 0).show();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package video.media.apps.livetrainlocation.splashexit.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+
+import util.AppSettings;
+
+/**
+ * Fade, dismiss and a saved "Rate_Dialog" flag, matching the other rate listeners; nothing is
+ * launched from this click.
+ */
+class RateAnimatedClickListener implements View.OnClickListener {
+
+    final ExitActivity activity;
+
+    final ImageView animatedView;
+
+    final AlphaAnimation fadeAnimation;
+
+    final Dialog dialog;
+
+    RateAnimatedClickListener(ExitActivity dialogueexit, ImageView imageview, AlphaAnimation alphaanimation, Dialog dialog) {
+        super();
+        activity = dialogueexit;
+        animatedView = imageview;
+        fadeAnimation = alphaanimation;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        animatedView.startAnimation(fadeAnimation);
+        dialog.dismiss();
+        AppSettings.saveBoolean(activity, "Rate_Dialog", true);
+    }
+
+}

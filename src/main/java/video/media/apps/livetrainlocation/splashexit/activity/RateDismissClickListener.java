@@ -1,0 +1,38 @@
+package video.media.apps.livetrainlocation.splashexit.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+
+import util.AppSettings;
+
+/**
+ * Fades the view, closes the dialog and records "Rate_Dialog" as true; no store page is opened
+ * from here.
+ */
+class RateDismissClickListener implements View.OnClickListener {
+
+    final ExitActivity activity;
+
+    final ImageView animatedView;
+
+    final AlphaAnimation fadeAnimation;
+
+    final Dialog dialog;
+
+    RateDismissClickListener(ExitActivity dialogueexit, ImageView imageview, AlphaAnimation alphaanimation, Dialog dialog) {
+        super();
+        activity = dialogueexit;
+        animatedView = imageview;
+        fadeAnimation = alphaanimation;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        animatedView.startAnimation(fadeAnimation);
+        dialog.dismiss();
+        AppSettings.saveBoolean(activity, "Rate_Dialog", true);
+    }
+}

@@ -1,0 +1,39 @@
+package video.media.apps.livetrainlocation.splashexit.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+
+import util.AppSettings;
+
+/**
+ * Starts the fade before dismissing the dialog, then stores "Rate_Dialog" as true so the flag
+ * holds after closing.
+ */
+class RateFadeClickListener implements View.OnClickListener {
+
+    final ExitActivity activity;
+
+    final ImageView animatedView;
+
+    final AlphaAnimation fadeAnimation;
+
+    final Dialog dialog;
+
+    RateFadeClickListener(ExitActivity dialogueexit, ImageView imageview, AlphaAnimation alphaanimation, Dialog dialog) {
+        super();
+        activity = dialogueexit;
+        animatedView = imageview;
+        fadeAnimation = alphaanimation;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        animatedView.startAnimation(fadeAnimation);
+        dialog.dismiss();
+        AppSettings.saveBoolean(activity, "Rate_Dialog", true);
+    }
+
+}
