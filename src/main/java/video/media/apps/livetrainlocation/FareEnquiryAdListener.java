@@ -18,7 +18,7 @@ class FareEnquiryAdListener implements s_2 {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void a(com.facebook.ads.Ad ad) {
         // The null check covers interstitialAd not yet being assigned.
         if (activity.interstitialAd != null && activity.interstitialAd.a()) {
             activity.adLayout.setVisibility(View.GONE);
@@ -27,7 +27,7 @@ class FareEnquiryAdListener implements s_2 {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h_2 error) {
+    public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         Log.e("hik", "onError:n " + error.a() + " " + error.b());
         // Logs both error values, then hides the ad layout 2000 ms (2 s) later.
         new Handler().postDelayed(new FareEnquiryAdErrorRetryTask(this), 2000);
@@ -37,22 +37,22 @@ class FareEnquiryAdListener implements s_2 {
      * The remaining callbacks do nothing.
      */
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void b(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void c(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void d(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void e(com.facebook.ads.Ad ad) {
 
     }
 }

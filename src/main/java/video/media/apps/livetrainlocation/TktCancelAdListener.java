@@ -18,7 +18,7 @@ class TktCancelAdListener implements s_2 {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void a(com.facebook.ads.Ad ad) {
         // The null check covers interstitialAd not yet being assigned.
         if (activity.interstitialAd != null && activity.interstitialAd.a()) {
             activity.adContainer.setVisibility(View.GONE);
@@ -27,7 +27,7 @@ class TktCancelAdListener implements s_2 {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h_2 error) {
+    public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         Log.e("hik", "onError:n " + error.a() + " " + error.b());
         // Logs both error values, then hides the container 2000 ms (2 s) later, ahead of the 5000
         // ms task.
@@ -38,22 +38,22 @@ class TktCancelAdListener implements s_2 {
      * The remaining callbacks do nothing.
      */
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void b(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void c(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void d(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void e(com.facebook.ads.Ad ad) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import common.AppSettings;
+import util.AppSettings;
 
 class InternetCheckClickListener implements View.OnClickListener {
     final ExitActivity activity;
@@ -15,8 +15,8 @@ class InternetCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both checks must pass. A missing webLink shows the same message as having no network.
-        if (AppSettings.isNetworkAvailable(this.activity) && AppSettings.webLink != null) {
+        // Both checks must pass. A missing privacyLink shows the same message as having no network.
+        if (AppSettings.isNetworkAvailable(this.activity) && AppSettings.privacyLink != null) {
             this.activity.startActivity(new Intent(this.activity, WebActivity.class));
         } else {
             // 0 is Toast.LENGTH_SHORT.

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.VideoController;
  */
 class ListVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
-    final ListActivity outer;
+    final TodayAppsActivity outer;
 
-    ListVideoCallback(ListActivity activity) {
+    ListVideoCallback(TodayAppsActivity activity) {
         super();
         outer = activity;
     }

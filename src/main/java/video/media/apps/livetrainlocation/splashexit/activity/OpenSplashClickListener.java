@@ -14,7 +14,7 @@ class OpenSplashClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Finishing removes ExitActivity from the back stack, so pressing back from the splash
         // cannot return here.
-        this.activity.startActivity(new Intent(this.activity, SecongSplashActivity.class));
+        this.activity.startActivity(new Intent(this.activity, ThirdSplashActivity.class));
         this.activity.finish();
     }
 }

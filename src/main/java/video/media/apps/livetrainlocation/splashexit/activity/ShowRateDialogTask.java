@@ -1,6 +1,6 @@
 package video.media.apps.livetrainlocation.splashexit.activity;
 
-import common.AppSettings;
+import util.AppSettings;
 
 /**
  * Re-reads the stored flag on every run, so the rate dialog keeps appearing until "Rate_Dialog" is

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.VideoController;
  */
 class SplashVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
-    final SplashActivity outer;
+    final ThirdSplashActivity outer;
 
-    SplashVideoCallback(SplashActivity activity) {
+    SplashVideoCallback(ThirdSplashActivity activity) {
         super();
         outer = activity;
     }

@@ -4,7 +4,7 @@ import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
 
-import common.AppSettings;
+import util.AppSettings;
 
 public class AadharLinker {
     AadharLinkCallback callback;

@@ -83,7 +83,7 @@ public class CustomNotificationExtender extends NotificationExtenderService {
                 } else {
                     customView = null;
                 }
-                Intent objIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.mGcmModel.getLink()));
+                Intent objIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.mGcmModel.getPlayLink()));
                 // Using the item id as the request code keeps each notification's link separate.
                 // 134217728 is FLAG_UPDATE_CURRENT.
                 PendingIntent pendingIntent = PendingIntent.getActivity(CustomNotificationExtender.this, this.mGcmModel.getId(), objIntent, 134217728);
@@ -96,15 +96,15 @@ public class CustomNotificationExtender extends NotificationExtenderService {
                     this.channelNotificationBuilder = CustomNotificationExtender.this.channelHelper.buildNotification(contentView, customView, pendingIntent, objSound);
                 } else {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(CustomNotificationExtender.this);
-                    builder.f(2131165284);
-                    builder.d(CustomNotificationExtender.this.getString(2131623978));
+                    builder.setSmallIcon(2131165284);
+                    builder.setTicker(CustomNotificationExtender.this.getString(2131623978));
                     builder.setSound(objSound);
-                    builder.a(pendingIntent);
-                    builder.a(true);
-                    builder.a(contentView);
+                    builder.setContentIntent(pendingIntent);
+                    builder.setAutoCancel(true);
+                    builder.setContent(contentView);
                     this.notificationBuilder = builder;
                     if (customView != null) {
-                        this.notificationBuilder.b(customView);
+                        this.notificationBuilder.setCustomBigContentView(customView);
                     }
                 }
                 // This is assigned last. Any exception above leaves it null, and onPostExecute
@@ -128,7 +128,7 @@ public class CustomNotificationExtender extends NotificationExtenderService {
                     notification = this.channelNotificationBuilder.build();
                 } else {
                     id = this.mGcmModel.getId();
-                    notification = this.notificationBuilder.a();
+                    notification = this.notificationBuilder.build();
                 }
                 this.notificationManager.notify(id, notification);
             }

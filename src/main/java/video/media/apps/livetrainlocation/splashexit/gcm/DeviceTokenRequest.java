@@ -7,7 +7,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.AppSettings;
+import util.AppSettings;
 
 /**
  * Sends the device token together with the app id. With method 1, Volley's POST, getParams is

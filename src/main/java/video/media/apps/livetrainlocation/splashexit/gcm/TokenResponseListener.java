@@ -7,7 +7,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import common.AppSettings;
+import util.AppSettings;
 
 /**
  * The context must implement AadharLinkCallback, because every report casts it and a
@@ -30,7 +30,7 @@ class TokenResponseListener implements Response.Listener<String> {
             // A null body is reported as a failure.
             if (response != null) {
                 if (new JSONObject(response).getBoolean("status")) {
-                    AppSettings.putBoolean(this.context, "token", true);
+                    AppSettings.saveBoolean(this.context, "token", true);
                     this.owner.callback = (AadharLinker.AadharLinkCallback) this.context;
                     this.owner.callback.onLinkResult(true);
                     return;

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Placeholder: ThirdSplashActivity only constructs it and calls nothing on it.
+ */
+public class SplashLoader {
+}

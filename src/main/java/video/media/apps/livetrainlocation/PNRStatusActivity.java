@@ -1,0 +1,215 @@
+package video.media.apps.livetrainlocation;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.q_2;
+
+/**
+ * Shows the PNR status page in a WebView, with an interstitial ad, a loading dialog while
+ * pages load and a bundled error page when offline.
+ */
+public class PNRStatusActivity extends AppCompatActivity {
+    /**
+     * Static, so every instance of this activity shares it; it pairs each LoadingDialog.show with
+     * a single cancelCurrent.
+     */
+    private static boolean loadingShown;
+
+    private WebView webView;
+    /**
+     * Static and overwritten on save and restore, so a later onCreate in the same process loads
+     * the last visited page, not this start page.
+     */
+    private static String pnrStatusUrl = "https://erail.in/pnr-status";
+
+    private ProgressBar progressBar;
+
+    q_2 interstitialAd;
+    RelativeLayout adLayout;
+
+    private void showErrorPage() {
+        if (webView != null)
+            webView.loadUrl("file:///android_asset/error_page.html");
+    }
+
+    private void loadInterstitialAd(){
+        interstitialAd = new q_2(PNRStatusActivity.this, getString(R.string.pnr_placement_id));
+        // The listener gets this activity so it can hide adLayout.
+        interstitialAd.a(new PnrAdListener(this));
+        interstitialAd.b();
+    }
+
+    public boolean isNetworkConnected() {
+        final ConnectivityManager connMgr = (ConnectivityManager)
+                getSystemService(CONNECTIVITY_SERVICE);
+        final NetworkInfo activeNetworkInfo = connMgr.getActiveNetworkInfo();
+        // False when there is no active network as well as when the active one is not connected.
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+            return true;
+        } else {
+            return false;
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back walks the WebView history first; only when none is left does the activity close
+        // with its exit animation.
+        if (webView.canGoBack()) {
+            webView.goBack();
+        }else{
+            super.onBackPressed();
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Window features must be requested before setContentView adds content.
+        getWindow().requestFeature(Window.FEATURE_PROGRESS);
+
+        setContentView(R.layout.activity_pnr_status);
+
+        adLayout = findViewById(R.id.ad_container);
+        // The ad layout is shown at once and hidden 5000 ms (5 s) later whether or not an ad
+        // arrives.
+        adLayout.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new PnrHideLayoutTask(this), 5000);
+        // Runs before the network check, so the ad is requested even when offline.
+        loadInterstitialAd();
+
+        webView = findViewById(R.id.web_view);
+
+
+        if (isNetworkConnected()) {
+            progressBar = findViewById(R.id.progbar);
+
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setSaveFormData(true);
+            webView.getSettings().setNeedInitialFocus(true);
+            webView.getSettings().setBuiltInZoomControls(false);
+            webView.getSettings().setDatabaseEnabled(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            webView.getSettings().setAppCacheEnabled(true);
+            // Pages always come from the network even though app cache, database and DOM storage
+            // are enabled.
+            webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+            progressBar.setProgress(0);
+            webView.setWebViewClient(new PnrStatusWebClient());
+
+            try {
+                webView.loadUrl(pnrStatusUrl);
+            }catch (Exception e){
+                showErrorPage();
+            }
+
+        }else {
+            showErrorPage();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isNetworkConnected()) {
+            if (loadingShown) {
+                LoadingDialog.cancelCurrent();
+                loadingShown = false;
+            }
+        }
+        webView.stopLoading();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Returning true consumes the key so going back in history does not also close the
+        // activity; offline, the key falls through to default handling.
+        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (isNetworkConnected()) {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                    return true;
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onRestoreInstanceState(final Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restore runs after onCreate, so this value is read by the next onCreate, not by this
+        // one.
+        pnrStatusUrl = savedInstanceState.getString("URL");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        pnrStatusUrl = webView.getUrl();
+        outState.putString("URL", pnrStatusUrl);
+        webView.saveState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    // Shows the loading dialog while a page loads and swaps in the error page when offline.
+    private class PnrStatusWebClient extends WebViewClient {
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+
+            if (isNetworkConnected()){
+                if (loadingShown){
+                    LoadingDialog.cancelCurrent();
+                    loadingShown = false;
+                }
+            }
+        }
+
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+            // Offline, the error page replaces the dialog.
+            if (!isNetworkConnected()){
+                showErrorPage();
+            }else {
+                // The flag stops a second dialog from stacking when another page starts before the
+                // first finishes.
+                if (!loadingShown){
+                    LoadingDialog.show(PNRStatusActivity.this, null, null);
+                    loadingShown = true;
+                }
+            }
+        }
+    }
+}
