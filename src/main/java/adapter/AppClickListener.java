@@ -8,14 +8,15 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens a promoted app's link when its cell is tapped.
+ * Opens a promoted app's link when its cell is tapped; TodayAppClickListener hands its grid taps on
+ * to it too.
  */
-class AppClickListener implements View.OnClickListener {
+public class AppClickListener implements View.OnClickListener {
     final Context context;
 
     final String link;
 
-    AppClickListener(Context context, String link) {
+    public AppClickListener(Context context, String link) {
         this.context = context;
         this.link = link;
     }

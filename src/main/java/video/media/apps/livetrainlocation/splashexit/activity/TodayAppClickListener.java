@@ -1,14 +1,11 @@
 package video.media.apps.livetrainlocation.splashexit.activity;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import adapter.AppClickListener;
 import model.AppInfo;
 
 /**
@@ -26,10 +23,6 @@ class TodayAppClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).getPlayLink())));
-        } catch (ActivityNotFoundException anfe) {
-            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
-        }
+        new AppClickListener(activity, list.get(position).getPlayLink()).onClick(view);
     }
 }
