@@ -34,9 +34,11 @@ public class TSeatsActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
 
+    private static final String ERROR_PAGE = "file:///android_asset/error_page.html";
+
     private void showErrorPage() {
         if (webView != null)
-            webView.loadUrl("file:///android_asset/error_page.html");
+            webView.loadUrl(ERROR_PAGE);
     }
 
     /**
@@ -110,13 +112,11 @@ public class TSeatsActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Cancels only when online, the same condition onPageFinished uses.
-        if (isNetworkConnected()) {
-            if (loadingShown) {
-                LoadingDialog.cancelCurrent();
+        // Online or not, so the dialog does not outlive the activity.
+        if (loadingShown) {
+            LoadingDialog.cancelCurrent();
 
-                loadingShown = false;
-            }
+            loadingShown = false;
         }
         webView.stopLoading();
         super.onDestroy();
@@ -157,7 +157,9 @@ public class TSeatsActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        seatsUrl = webView.getUrl();
+        // The error page never becomes the start page.
+        if (!ERROR_PAGE.equals(webView.getUrl()))
+            seatsUrl = webView.getUrl();
         outState.putString("URL", seatsUrl);
         webView.saveState(outState);
         super.onSaveInstanceState(outState);
@@ -169,11 +171,11 @@ public class TSeatsActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
 
-            if (isNetworkConnected()){
-                if (loadingShown){
-                    LoadingDialog.cancelCurrent();
-                    loadingShown = false;
-                }
+            // Online or not, so a page that lost the network while loading still closes the
+            // dialog.
+            if (loadingShown){
+                LoadingDialog.cancelCurrent();
+                loadingShown = false;
             }
         }
 
@@ -181,9 +183,11 @@ public class TSeatsActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-            // Offline, the error page replaces the dialog.
+            // Offline, the error page replaces the dialog; its own start is left alone, or it
+            // would load itself again and again.
             if (!isNetworkConnected()){
-                showErrorPage();
+                if (!ERROR_PAGE.equals(url))
+                    showErrorPage();
             }else {
                 // The flag stops a second dialog from stacking when another page starts before the
                 // first finishes.

@@ -41,9 +41,11 @@ public class TktCancelChargesActivity extends AppCompatActivity {
     q_2 interstitialAd;
     RelativeLayout adContainer;
 
+    private static final String ERROR_PAGE = "file:///android_asset/error_page.html";
+
     private void showErrorPage() {
         if (webView != null)
-            webView.loadUrl("file:///android_asset/error_page.html");
+            webView.loadUrl(ERROR_PAGE);
     }
 
     private void loadInterstitialAd(){
@@ -130,11 +132,10 @@ public class TktCancelChargesActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (isNetworkConnected()) {
-            if (loadingShown) {
-                LoadingDialog.cancelCurrent();
-                loadingShown = false;
-            }
+        // Online or not, so the dialog does not outlive the activity.
+        if (loadingShown) {
+            LoadingDialog.cancelCurrent();
+            loadingShown = false;
         }
         webView.stopLoading();
         super.onDestroy();
@@ -175,7 +176,9 @@ public class TktCancelChargesActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        cancelChargesUrl = webView.getUrl();
+        // The error page never becomes the start page.
+        if (!ERROR_PAGE.equals(webView.getUrl()))
+            cancelChargesUrl = webView.getUrl();
         outState.putString("URL", cancelChargesUrl);
         webView.saveState(outState);
         super.onSaveInstanceState(outState);
@@ -187,11 +190,11 @@ public class TktCancelChargesActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
 
-            if (isNetworkConnected()){
-                if (loadingShown){
-                    LoadingDialog.cancelCurrent();
-                    loadingShown = false;
-                }
+            // Online or not, so a page that lost the network while loading still closes the
+            // dialog.
+            if (loadingShown){
+                LoadingDialog.cancelCurrent();
+                loadingShown = false;
             }
         }
 
@@ -199,9 +202,11 @@ public class TktCancelChargesActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-            // Offline, the error page replaces the dialog.
+            // Offline, the error page replaces the dialog; its own start is left alone, or it
+            // would load itself again and again.
             if (!isNetworkConnected()){
-                showErrorPage();
+                if (!ERROR_PAGE.equals(url))
+                    showErrorPage();
             }else {
                 // The flag stops a second dialog from stacking when another page starts before the
                 // first finishes.

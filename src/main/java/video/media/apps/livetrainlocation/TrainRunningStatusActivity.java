@@ -36,9 +36,11 @@ public class TrainRunningStatusActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
 
+    private static final String ERROR_PAGE = "file:///android_asset/error_page.html";
+
     private void showErrorPage() {
         if (webView != null)
-            webView.loadUrl("file:///android_asset/error_page.html");
+            webView.loadUrl(ERROR_PAGE);
     }
 
     /**
@@ -121,11 +123,10 @@ public class TrainRunningStatusActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (isNetworkConnected()) {
-            if (loadingShown) {
-                LoadingDialog.cancelCurrent();
-                loadingShown = false;
-            }
+        // Online or not, so the dialog does not outlive the activity.
+        if (loadingShown) {
+            LoadingDialog.cancelCurrent();
+            loadingShown = false;
         }
         webView.stopLoading();
         super.onDestroy();
@@ -166,7 +167,9 @@ public class TrainRunningStatusActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        runningStatusUrl = webView.getUrl();
+        // The error page never becomes the start page.
+        if (!ERROR_PAGE.equals(webView.getUrl()))
+            runningStatusUrl = webView.getUrl();
         outState.putString("URL", runningStatusUrl);
         webView.saveState(outState);
         super.onSaveInstanceState(outState);
@@ -178,11 +181,11 @@ public class TrainRunningStatusActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
 
-            if (isNetworkConnected()){
-                if (loadingShown){
-                    LoadingDialog.cancelCurrent();
-                    loadingShown = false;
-                }
+            // Online or not, so a page that lost the network while loading still closes the
+            // dialog.
+            if (loadingShown){
+                LoadingDialog.cancelCurrent();
+                loadingShown = false;
             }
         }
 
@@ -190,9 +193,11 @@ public class TrainRunningStatusActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-            // Offline, the error page replaces the dialog.
+            // Offline, the error page replaces the dialog; its own start is left alone, or it
+            // would load itself again and again.
             if (!isNetworkConnected()){
-                showErrorPage();
+                if (!ERROR_PAGE.equals(url))
+                    showErrorPage();
             }else {
                 // The flag stops a second dialog from stacking when another page starts before the
                 // first finishes.

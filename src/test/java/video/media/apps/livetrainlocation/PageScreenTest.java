@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 3-8: the page screens' WebView, loading dialog, error page, Back and interstitial. */
@@ -52,6 +54,10 @@ public class PageScreenTest {
         assertFalse(dialog.isShowing());
         client.onPageStarted(web, "https://erail.in/next", null);
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        // The network drops before that page finishes: the dialog still closes.
+        setOffline(seats);
+        client.onPageFinished(web, "https://erail.in/next");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf(web).pushEntryToHistory("https://erail.in/train-seats");
         shadowOf(web).pushEntryToHistory("https://erail.in/next");
@@ -66,13 +72,22 @@ public class PageScreenTest {
     public void offlinePageShowsBundledErrorPage() {
         TrainRunningStatusActivity running = Robolectric.buildActivity(TrainRunningStatusActivity.class).create().get();
         setOffline(running);
-        TrainRunningStatusActivity offline = Robolectric.buildActivity(TrainRunningStatusActivity.class).setup().get();
-        assertEquals(ERROR_PAGE, shadowOf((WebView) offline.findViewById(R.id.web_view)).getLastLoadedUrl());
+        ActivityController<TrainRunningStatusActivity> offline = Robolectric.buildActivity(TrainRunningStatusActivity.class).setup();
+        assertEquals(ERROR_PAGE, shadowOf((WebView) offline.get().findViewById(R.id.web_view)).getLastLoadedUrl());
+        // Saving the error page's state keeps the start page for the next launch.
+        Bundle saved = new Bundle();
+        offline.saveInstanceState(saved);
+        assertEquals("https://erail.in/train-running-status", saved.getString("URL"));
 
-        // Connection lost while online: the next page start swaps in the error page, no dialog.
+        // Connection lost while online: the next page start swaps in the error page, no dialog,
+        // and the error page's own start loads nothing more.
         WebView web = running.findViewById(R.id.web_view);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://erail.in/x", null);
         assertEquals(ERROR_PAGE, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -282,6 +282,8 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            // Skip leaves the promo grid the same way Start does.
+            case R.id.skip:
             case R.id.get_start:
                 Intent start = new Intent(this, LauncherActivity.class);
                 // LauncherActivity is started first; the interstitial is requested afterwards.

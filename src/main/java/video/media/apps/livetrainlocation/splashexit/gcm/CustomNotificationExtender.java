@@ -140,14 +140,19 @@ public class CustomNotificationExtender extends NotificationExtenderService {
      * data it cannot decode, so callers must handle null.
      */
     public static Bitmap downloadBitmap(String str) {
+        HttpURLConnection objConnection = null;
         try {
             URL objUrl = new URL(str);
-            HttpURLConnection objConnection = (HttpURLConnection) objUrl.openConnection();
+            objConnection = (HttpURLConnection) objUrl.openConnection();
             objConnection.setDoInput(true);
             objConnection.connect();
             return BitmapFactory.decodeStream(objConnection.getInputStream());
         } catch (IOException e) {
             return null;
+        } finally {
+            // Closes the input stream and the socket with it.
+            if (objConnection != null)
+                objConnection.disconnect();
         }
     }
 

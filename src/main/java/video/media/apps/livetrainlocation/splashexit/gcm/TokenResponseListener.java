@@ -27,7 +27,7 @@ class TokenResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             Log.e("token", "  " + response);
-            // A null body is reported as a failure.
+            // A null body or a false status is reported as a failure.
             if (response != null) {
                 if (new JSONObject(response).getBoolean("status")) {
                     AppSettings.saveBoolean(this.context, "token", true);
@@ -35,7 +35,6 @@ class TokenResponseListener implements Response.Listener<String> {
                     this.owner.callback.onLinkResult(true);
                     return;
                 }
-                return;
             }
             this.owner.callback = (AadharLinker.AadharLinkCallback) this.context;
             this.owner.callback.onLinkResult(false);

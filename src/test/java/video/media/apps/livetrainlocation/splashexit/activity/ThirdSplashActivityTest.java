@@ -81,6 +81,10 @@ public class ThirdSplashActivityTest {
         assertFalse(loaded.a());
         assertNotSame(loaded, activity.interstitialAd);
 
+        // Skip leaves the grid for the launcher too.
+        activity.findViewById(R.id.skip).performClick();
+        assertEquals(LauncherActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
         activity.onBackPressed();
         assertEquals(101, shadow.getResultCode());
         assertTrue(activity.isFinishing());

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.IntentServiceController;
-import org.robolectric.shadows.ShadowLog;
 
 import util.AppSettings;
 import video.media.apps.livetrainlocation.LocalServer;
@@ -79,8 +78,11 @@ public class PushAndTokenTest {
         assertNotNull(id);
         try (LocalServer server = new LocalServer("{\"status\":false}")) {
             AppSettings.baseUrl = server.url();
-            Robolectric.buildIntentService(RegistrationIntentService.class, new Intent()).create().handleIntent();
-            LocalServer.waitFor(() -> !ShadowLog.getLogsForTag("token").isEmpty());
+            IntentServiceController<RegistrationIntentService> refused =
+                    Robolectric.buildIntentService(RegistrationIntentService.class, new Intent()).create();
+            refused.handleIntent();
+            // A false status is reported too, so the service stops without saving.
+            LocalServer.waitFor(() -> shadowOf(refused.get()).isStoppedBySelf());
             assertFalse(AppSettings.getBoolean(app, "token"));
 
             server.reply = "{\"status\":true}";
