@@ -10,54 +10,54 @@ import java.util.List;
 
 /** Native ad: loadAd() reports loaded on the main looper; all its texts are empty. */
 public class NativeAd implements Ad {
-    private J_2 listener;
+    private NativeAdListener listener;
 
     public NativeAd(Context context, String placementId) {
     }
 
-    public void setAdListener(J_2 listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    /** Calls listener.a(this) on the main looper. */
+    /** Calls listener.onAdLoaded(this) on the main looper. */
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(NativeAd.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
     }
 
     /** Title. */
-    public String h() {
+    public String getAdvertiserName() {
         return "";
     }
 
     /** Body. */
-    public String g() {
+    public String getAdBodyText() {
         return "";
     }
 
     /** Sponsored label. */
-    public String b() {
+    public String getSponsoredTranslation() {
         return "";
     }
 
     /** Call-to-action text. */
-    public String c() {
+    public String getAdCallToAction() {
         return "";
     }
 
     /** Social context. */
-    public String i() {
+    public String getAdSocialContext() {
         return "";
     }
 
     /** Whether there is a call to action. */
-    public boolean l() {
+    public boolean hasCallToAction() {
         return false;
     }
 

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.q_2;
+import com.facebook.ads.InterstitialAd;
 
 /**
  * Shows the train enquiry page in a WebView, with an interstitial ad, a loading dialog while
@@ -38,7 +38,7 @@ public class TEnquiryActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
 
-    q_2 interstitialAd;
+    InterstitialAd interstitialAd;
     RelativeLayout adLayout;
 
     private static final String ERROR_PAGE = "file:///android_asset/error_page.html";
@@ -49,10 +49,10 @@ public class TEnquiryActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd(){
-        interstitialAd = new q_2(TEnquiryActivity.this, getString(R.string.enquiry_placement_id));
+        interstitialAd = new InterstitialAd(TEnquiryActivity.this, getString(R.string.enquiry_placement_id));
         // The listener gets this activity so it can hide adLayout.
-        interstitialAd.a(new EnquiryAdListener(this));
-        interstitialAd.b();
+        interstitialAd.setAdListener(new EnquiryAdListener(this));
+        interstitialAd.loadAd();
     }
 
     public boolean isNetworkConnected() {

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.q_2;
+import com.facebook.ads.InterstitialAd;
 
 /**
  * Shows the train fare enquiry page in a WebView, with an interstitial ad, a loading dialog while
@@ -38,7 +38,7 @@ public class TFareEnquiryActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
 
-    q_2 interstitialAd;
+    InterstitialAd interstitialAd;
     RelativeLayout adLayout;
 
     private static final String ERROR_PAGE = "file:///android_asset/error_page.html";
@@ -49,10 +49,10 @@ public class TFareEnquiryActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd(){
-        interstitialAd = new q_2(TFareEnquiryActivity.this, getString(R.string.fare_enquiry_placement_id));
+        interstitialAd = new InterstitialAd(TFareEnquiryActivity.this, getString(R.string.fare_enquiry_placement_id));
         // The listener gets this activity so it can hide adLayout.
-        interstitialAd.a(new FareEnquiryAdListener(this));
-        interstitialAd.b();
+        interstitialAd.setAdListener(new FareEnquiryAdListener(this));
+        interstitialAd.loadAd();
     }
 
     public boolean isNetworkConnected() {

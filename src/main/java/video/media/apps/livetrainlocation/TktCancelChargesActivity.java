@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.q_2;
+import com.facebook.ads.InterstitialAd;
 
 /**
  * Shows the ticket cancellation charges page in a WebView, with an interstitial ad, a loading
@@ -38,7 +38,7 @@ public class TktCancelChargesActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
 
-    q_2 interstitialAd;
+    InterstitialAd interstitialAd;
     RelativeLayout adContainer;
 
     private static final String ERROR_PAGE = "file:///android_asset/error_page.html";
@@ -49,10 +49,10 @@ public class TktCancelChargesActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd(){
-        interstitialAd = new q_2(TktCancelChargesActivity.this, getString(2131624032));
+        interstitialAd = new InterstitialAd(TktCancelChargesActivity.this, getString(2131624032));
         // The listener gets this activity so it can hide adContainer.
-        interstitialAd.a(new TktCancelAdListener(this));
-        interstitialAd.b();
+        interstitialAd.setAdListener(new TktCancelAdListener(this));
+        interstitialAd.loadAd();
     }
 
     public boolean isNetworkConnected() {

@@ -100,7 +100,7 @@ public class PageScreenTest {
 
         PNRStatusActivity pnr = Robolectric.buildActivity(PNRStatusActivity.class).setup().get();
         pnr.adLayout.setVisibility(View.VISIBLE);
-        new PnrAdListener(pnr).a(pnr.interstitialAd, new AdError(1, "no fill"));
+        new PnrAdListener(pnr).onError(pnr.interstitialAd, new AdError(1, "no fill"));
         idleFor(1900);
         assertEquals(View.VISIBLE, pnr.adLayout.getVisibility());
         idleFor(100);

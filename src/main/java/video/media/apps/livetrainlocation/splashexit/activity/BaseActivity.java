@@ -4,7 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.q_2;
+import com.facebook.ads.InterstitialAd;
 
 import video.media.apps.livetrainlocation.R;
 
@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     String nativePlacementId;
 
-    q_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     // Must run before the load methods, which read the placement ids.
     protected void initAds() {
@@ -27,15 +27,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void loadInterstitialAd() {
-        interstitialAd = new q_2(this, interstitialPlacementId);
-        interstitialAd.a(new FbInterstitialListener(this));
-        interstitialAd.b();
+        interstitialAd = new InterstitialAd(this, interstitialPlacementId);
+        interstitialAd.setAdListener(new FbInterstitialListener(this));
+        interstitialAd.loadAd();
     }
 
     // Does nothing while the interstitial has not loaded yet.
     protected void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.s_2;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Interstitial callbacks; only the error callback and e(Ad) do anything.
+ * Interstitial callbacks; only onError and onInterstitialDismissed do anything.
  */
-class FbInterstitialListener implements s_2 {
+class FbInterstitialListener implements InterstitialAdListener {
 
     final BaseActivity activity;
 
@@ -19,31 +19,31 @@ class FbInterstitialListener implements s_2 {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
 
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void a(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
         // Errors are only logged; nothing is retried here.
-        Log.e("hik", "FB I:" + error.a() + ":" + error.b());
+        Log.e("hik", "FB I:" + error.getErrorCode() + ":" + error.getErrorMessage());
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
         // Hands control back through onInterstitialClosed.
         activity.onInterstitialClosed();
     }

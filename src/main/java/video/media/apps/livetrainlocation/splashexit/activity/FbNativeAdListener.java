@@ -11,21 +11,20 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.J_2;
+import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import video.media.apps.livetrainlocation.R;
 
 /**
- * Builds the native ad unit into the given container from a(Ad); the other callbacks are empty
+ * Builds the native ad unit into the given container from onAdLoaded; the other callbacks are empty
  * apart from error logging.
  */
-class FbNativeAdListener implements J_2 {
+class FbNativeAdListener implements NativeAdListener {
 
     final BaseActivity activity;
 
@@ -41,7 +40,7 @@ class FbNativeAdListener implements J_2 {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         container.setVisibility(View.VISIBLE);
         // attachToRoot is false, so ad_unit is added explicitly below; passing the container as
         // parent keeps its layout params.
@@ -58,42 +57,41 @@ class FbNativeAdListener implements J_2 {
         TextView nativeAdBody = ad_unit.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = ad_unit.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = ad_unit.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(nativeAd.h());
-        nativeAdBody.setText(nativeAd.g());
-        sponsoredLabel.setText(nativeAd.b());
-        // 0 and 4 are View.VISIBLE and View.INVISIBLE; INVISIBLE keeps the button's space in the
-        // layout.
-        nativeAdCallToAction.setVisibility(nativeAd.l() ? 0 : 4);
-        nativeAdCallToAction.setText(nativeAd.c());
-        nativeAdSocialContext.setText(nativeAd.i());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+        // INVISIBLE keeps the button's space in the layout.
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         LinearLayout adChoicesContainer = ad_unit.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAd, true);
         adChoicesContainer.addView(adChoicesView);
-        List clickableViews = new ArrayList();
+        List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // Only the title and the call-to-action are passed as the clickable views.
-        nativeAd.registerViewForInteraction(ad_unit, nativeAdMedia, nativeAdIcon, Arrays.<View> asList(new View[]{nativeAdTitle, nativeAdCallToAction}));
+        nativeAd.registerViewForInteraction(ad_unit, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void a(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
         // Errors are only logged; the container keeps whatever it showed before.
-        Log.e("hik's", "onError:n " + error.a() + " " + error.b());
+        Log.e("hik's", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
 
     }
 
     @Override
-    public void f(Ad ad) {
+    public void onMediaDownloaded(Ad ad) {
 
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -18,7 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.q_2;
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,12 +73,12 @@ public class ThirdSplashActivityTest {
     @Test
     public void startOpensLauncherThenShowsInterstitialAndBackReturns101() {
         ThirdSplashActivity activity = start();
-        q_2 loaded = activity.interstitialAd;
-        assertTrue(loaded.a());
+        InterstitialAd loaded = activity.interstitialAd;
+        assertTrue(loaded.isAdLoaded());
         activity.findViewById(R.id.get_start).performClick();
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(LauncherActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertFalse(loaded.a());
+        assertFalse(loaded.isAdLoaded());
         assertNotSame(loaded, activity.interstitialAd);
 
         // Skip leaves the grid for the launcher too.

@@ -5,45 +5,45 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Interstitial ad: b() loads (reported on the main looper), c() shows and at once dismisses it. */
-public class q_2 implements Ad {
-    private s_2 listener;
+/** Interstitial ad: loadAd() reports loaded on the main looper, show() displays and at once dismisses it. */
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
     private boolean loaded;
 
-    public q_2(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
     /** Sets the listener. */
-    public void a(s_2 listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad: marks it loaded and calls listener.a(this) on the main looper. */
-    public void b() {
+    /** Loads the ad: marks it loaded and calls listener.onAdLoaded(this) on the main looper. */
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a(q_2.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });
     }
 
     /** Whether the ad is loaded. */
-    public boolean a() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
     /** Shows the ad when loaded: displayed, then dismissed; returns false when not loaded. */
-    public boolean c() {
+    public boolean show() {
         if (!loaded) {
             return false;
         }
         loaded = false;
-        listener.d(this);
-        listener.e(this);
+        listener.onInterstitialDisplayed(this);
+        listener.onInterstitialDismissed(this);
         return true;
     }
 }
