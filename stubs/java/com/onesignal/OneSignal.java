@@ -18,9 +18,9 @@ public class OneSignal {
         return new Builder(context);
     }
 
-    /** The device state; s().a().a() is the device id (null before init()). */
-    public static State s() {
-        return new State();
+    /** The device state; getSubscriptionStatus().getUserId() is the device id (null before init()). */
+    public static OSPermissionSubscriptionState getPermissionSubscriptionState() {
+        return new OSPermissionSubscriptionState();
     }
 
     /** Start-up settings; the flags are accepted and ignored. */
@@ -31,15 +31,15 @@ public class OneSignal {
             this.context = context;
         }
 
-        public Builder a(boolean flag) {
+        public Builder autoPromptLocation(boolean enable) {
             return this;
         }
 
-        public Builder b(boolean flag) {
+        public Builder disableGmsMissingPrompt(boolean disable) {
             return this;
         }
 
-        public Builder c(boolean flag) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
             return this;
         }
 
@@ -60,16 +60,16 @@ public class OneSignal {
     }
 
     /** Device state. */
-    public static class State {
-        public Subscription a() {
-            return new Subscription();
+    public static class OSPermissionSubscriptionState {
+        public OSSubscriptionState getSubscriptionStatus() {
+            return new OSSubscriptionState();
         }
     }
 
     /** Push subscription. */
-    public static class Subscription {
+    public static class OSSubscriptionState {
         /** The device id. */
-        public String a() {
+        public String getUserId() {
             return deviceId;
         }
     }

@@ -11,11 +11,11 @@ public class MyApplication extends Application {
         // extender or the token lookup use it.
         super.onCreate();
         OneSignal.Builder builder = OneSignal.startInit(this);
-        builder.a(false);
+        builder.autoPromptLocation(false);
         // Pushes that arrive while the app is in front still appear as system notifications.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.disableGmsMissingPrompt(true);
         builder.init();
     }
 

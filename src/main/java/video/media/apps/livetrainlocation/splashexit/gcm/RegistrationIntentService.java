@@ -31,7 +31,7 @@ public class RegistrationIntentService extends IntentService implements AadharLi
     protected void onHandleIntent(Intent intent) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         try {
-            String token = OneSignal.s().a().a();
+            String token = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
             linkToken(token);
             Log.e("rrb", "onHandleIntent: " + token);
         } catch (Exception e) {

@@ -74,7 +74,7 @@ public class PushAndTokenTest {
 
     @Test
     public void tokenServiceUploadsOneSignalIdAndSavesOnlyOnTrueStatus() throws Exception {
-        String id = OneSignal.s().a().a();
+        String id = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
         assertNotNull(id);
         try (LocalServer server = new LocalServer("{\"status\":false}")) {
             AppSettings.baseUrl = server.url();
