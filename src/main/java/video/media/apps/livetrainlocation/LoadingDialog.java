@@ -15,7 +15,7 @@ public class LoadingDialog extends Dialog {
     private static LoadingDialog current;
 
     public LoadingDialog(Context context) {
-        super(context, 2131689684);
+        super(context, R.style.LoadingDialog);
     }
 
     public static LoadingDialog show(Context context, CharSequence title, CharSequence message) {

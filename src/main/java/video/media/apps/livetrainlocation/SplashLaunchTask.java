@@ -18,6 +18,6 @@ class SplashLaunchTask implements Runnable {
         activity.startActivity(intent);
         activity.finish();
         // Runs after startActivity and finish so the transition applies to this switch.
-        activity.overridePendingTransition(2130771987, 2130771988);
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 }

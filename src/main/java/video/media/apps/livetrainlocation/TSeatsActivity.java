@@ -64,7 +64,7 @@ public class TSeatsActivity extends AppCompatActivity {
             webView.goBack();
         }else {
             super.onBackPressed();
-            overridePendingTransition(2130771989, 2130771990);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
     }
 
@@ -76,7 +76,7 @@ public class TSeatsActivity extends AppCompatActivity {
         // Window features must be requested before setContentView adds content.
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
 
-        setContentView(2131427365);
+        setContentView(R.layout.activity_t_seats);
 
         webView = findViewById(R.id.web_view);
 

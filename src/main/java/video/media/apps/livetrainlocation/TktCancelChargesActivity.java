@@ -49,7 +49,7 @@ public class TktCancelChargesActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd(){
-        interstitialAd = new InterstitialAd(TktCancelChargesActivity.this, getString(2131624032));
+        interstitialAd = new InterstitialAd(TktCancelChargesActivity.this, getString(R.string.tkt_cancel_placement_id));
         // The listener gets this activity so it can hide adContainer.
         interstitialAd.setAdListener(new TktCancelAdListener(this));
         interstitialAd.loadAd();
@@ -76,7 +76,7 @@ public class TktCancelChargesActivity extends AppCompatActivity {
             webView.goBack();
         }else{
             super.onBackPressed();
-            overridePendingTransition(2130771989, 2130771990);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
     }
 
@@ -88,7 +88,7 @@ public class TktCancelChargesActivity extends AppCompatActivity {
         // Window features must be requested before setContentView adds content.
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
 
-        setContentView(2131427363);
+        setContentView(R.layout.activity_tkt_cancel_charges);
 
         adContainer = findViewById(R.id.ad_container);
         // The container is shown at once and hidden 5000 ms (5 s) later whether or not an ad

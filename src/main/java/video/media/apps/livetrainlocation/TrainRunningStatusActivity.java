@@ -66,7 +66,7 @@ public class TrainRunningStatusActivity extends AppCompatActivity {
             webView.goBack();
         }else{
             super.onBackPressed();
-            overridePendingTransition(2130771989, 2130771990);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
     }
 
@@ -78,7 +78,7 @@ public class TrainRunningStatusActivity extends AppCompatActivity {
         // Window features must be requested before setContentView adds content.
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
 
-        setContentView(2131427364);
+        setContentView(R.layout.activity_train_running_status);
 
         // The keyboard is hidden only when a view already holds focus; getCurrentFocus is read
         // again inside, so focus must not change in between.

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the dialog reacts only to a completed
- * back press.
+ * Only the release of the back key gets through, so the dialog reacts only to a completed back
+ * press.
  */
 class BackKeyListener implements DialogInterface.OnKeyListener {
     final ExitActivity activity;
@@ -17,6 +17,6 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Consumes every key event except the release of the back key
-        return keyCode != 4 || event.getAction() != 1;
+        return keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP;
     }
 }

@@ -1,5 +1,6 @@
 package video.media.apps.livetrainlocation.splashexit.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class DismissDialogClickListener implements View.OnClickListener {
@@ -11,9 +12,9 @@ class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismiss before finishing so the dialog window does not leak. -1 is RESULT_OK.
+        // Dismiss before finishing so the dialog window does not leak.
         this.activity.exitDialog.dismiss();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

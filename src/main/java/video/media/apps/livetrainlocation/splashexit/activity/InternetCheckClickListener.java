@@ -19,8 +19,7 @@ class InternetCheckClickListener implements View.OnClickListener {
         if (AppSettings.isNetworkAvailable(this.activity) && AppSettings.privacyLink != null) {
             this.activity.startActivity(new Intent(this.activity, WebActivity.class));
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "No Internet Connection..", 0).show();
+            Toast.makeText(this.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package video.media.apps.livetrainlocation.splashexit.gcm;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ public class AadharLinker {
      */
     public void linkAadhar(Context context, String deviceToken) {
         try {
-            Volley.newRequestQueue(context).add(new DeviceTokenRequest(this, 1, AppSettings.baseUrl + "/GS/link_aadharcard_to_mobile", new TokenResponseListener(this, context), new TokenErrorListener(this, context), deviceToken));
+            Volley.newRequestQueue(context).add(new DeviceTokenRequest(this, Request.Method.POST, AppSettings.baseUrl + "/GS/link_aadharcard_to_mobile", new TokenResponseListener(this, context), new TokenErrorListener(this, context), deviceToken));
         } catch (Exception e) {
             e.printStackTrace();
             // Errors while queuing are reported at once as a failure.

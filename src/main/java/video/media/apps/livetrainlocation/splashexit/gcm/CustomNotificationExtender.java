@@ -3,6 +3,7 @@ package video.media.apps.livetrainlocation.splashexit.gcm;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.onesignal.NotificationExtenderService;
@@ -24,6 +26,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import video.media.apps.livetrainlocation.R;
 
 /**
  * Receives OneSignal pushes and turns each entry of the "apps" array into its own custom
@@ -55,49 +59,47 @@ public class CustomNotificationExtender extends NotificationExtenderService {
         @Override
         protected Bitmap doInBackground(String... strings) {
             try {
-                RemoteViews contentView = new RemoteViews(CustomNotificationExtender.this.getPackageName(), 2131427380);
+                RemoteViews contentView = new RemoteViews(CustomNotificationExtender.this.getPackageName(), R.layout.notification_small);
                 Bitmap objBitmap = CustomNotificationExtender.downloadBitmap(this.mGcmModel.getMessage());
                 RemoteViews customView;
-                // If the download fails, the image view is set to GONE (8) instead of being left
-                // empty at VISIBLE (0).
+                // If the download fails, the image view is set to GONE instead of being left
+                // empty at VISIBLE.
                 if (objBitmap != null) {
-                    contentView.setImageViewBitmap(2131230900, objBitmap);
-                    contentView.setViewVisibility(2131230900, 0);
+                    contentView.setImageViewBitmap(R.id.notification_image, objBitmap);
+                    contentView.setViewVisibility(R.id.notification_image, View.VISIBLE);
                 } else {
-                    contentView.setViewVisibility(2131230900, 8);
+                    contentView.setViewVisibility(R.id.notification_image, View.GONE);
                 }
-                contentView.setTextViewText(2131231061, this.mGcmModel.getAppName());
-                contentView.setTextViewText(2131231060, this.mGcmModel.getPlayLink());
+                contentView.setTextViewText(R.id.notification_title, this.mGcmModel.getAppName());
+                contentView.setTextViewText(R.id.notification_text, this.mGcmModel.getPlayLink());
                 // The expanded view is only built when the icon could be loaded
                 if (this.mGcmModel.getIconUrl() != null && !this.mGcmModel.getIconUrl().equals("")) {
                     Bitmap iconBitmap = CustomNotificationExtender.downloadBitmap(this.mGcmModel.getIconUrl());
                     if (iconBitmap != null) {
-                        customView = new RemoteViews(CustomNotificationExtender.this.getPackageName(), 2131427381);
-                        customView.setImageViewBitmap(2131230900, objBitmap);
-                        customView.setImageViewBitmap(2131230901, iconBitmap);
-                        customView.setTextViewText(2131231061, this.mGcmModel.getAppName());
-                        customView.setTextViewText(2131231060, this.mGcmModel.getPlayLink());
+                        customView = new RemoteViews(CustomNotificationExtender.this.getPackageName(), R.layout.notification_big);
+                        customView.setImageViewBitmap(R.id.notification_image, objBitmap);
+                        customView.setImageViewBitmap(R.id.notification_icon, iconBitmap);
+                        customView.setTextViewText(R.id.notification_title, this.mGcmModel.getAppName());
+                        customView.setTextViewText(R.id.notification_text, this.mGcmModel.getPlayLink());
                     } else {
                         customView = null;
                     }
                 } else {
                     customView = null;
                 }
-                Intent objIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.mGcmModel.getPlayLink()));
+                Intent objIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.mGcmModel.getPlayLink()));
                 // Using the item id as the request code keeps each notification's link separate.
-                // 134217728 is FLAG_UPDATE_CURRENT.
-                PendingIntent pendingIntent = PendingIntent.getActivity(CustomNotificationExtender.this, this.mGcmModel.getId(), objIntent, 134217728);
-                // 2 is RingtoneManager.TYPE_NOTIFICATION.
-                Uri objSound = RingtoneManager.getDefaultUri(2);
+                PendingIntent pendingIntent = PendingIntent.getActivity(CustomNotificationExtender.this, this.mGcmModel.getId(), objIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                Uri objSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 // Channels and the channel-id Notification.Builder need API 26, so older versions
                 // go through NotificationCompat instead.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     CustomNotificationExtender.this.channelHelper = new NotificationChannelHelper(CustomNotificationExtender.this.getApplicationContext());
                     this.channelNotificationBuilder = CustomNotificationExtender.this.channelHelper.buildNotification(contentView, customView, pendingIntent, objSound);
                 } else {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(CustomNotificationExtender.this);
-                    builder.setSmallIcon(2131165284);
-                    builder.setTicker(CustomNotificationExtender.this.getString(2131623978));
+                    builder.setSmallIcon(R.drawable.ic_notification);
+                    builder.setTicker(CustomNotificationExtender.this.getString(R.string.app_name));
                     builder.setSound(objSound);
                     builder.setContentIntent(pendingIntent);
                     builder.setAutoCancel(true);
@@ -109,7 +111,7 @@ public class CustomNotificationExtender extends NotificationExtenderService {
                 }
                 // This is assigned last. Any exception above leaves it null, and onPostExecute
                 // then posts nothing.
-                this.notificationManager = (NotificationManager) CustomNotificationExtender.this.getSystemService("notification");
+                this.notificationManager = (NotificationManager) CustomNotificationExtender.this.getSystemService(Context.NOTIFICATION_SERVICE);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("OneSignalExample", " " + e.getMessage());
@@ -123,7 +125,7 @@ public class CustomNotificationExtender extends NotificationExtenderService {
             Notification notification;
             super.onPostExecute(logo);
             if (this.notificationManager != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     id = this.mGcmModel.getId();
                     notification = this.channelNotificationBuilder.build();
                 } else {
@@ -158,7 +160,7 @@ public class CustomNotificationExtender extends NotificationExtenderService {
 
     private void showNotification(NotificationItem objGcmModel) {
         Log.e("OneSignalExample", "NotificationID objGcmModel: " + objGcmModel);
-        new BuildNotificationTask(objGcmModel).execute(new String[0]);
+        new BuildNotificationTask(objGcmModel).execute();
     }
 
     @Override

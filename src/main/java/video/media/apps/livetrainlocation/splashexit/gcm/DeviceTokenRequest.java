@@ -10,8 +10,8 @@ import java.util.Map;
 import util.AppSettings;
 
 /**
- * Sends the device token together with the app id. With method 1, Volley's POST, getParams is
- * encoded as the form body.
+ * Sends the device token together with the app id. With POST, getParams is encoded as the form
+ * body.
  */
 class DeviceTokenRequest extends StringRequest {
     final AadharLinker owner;

@@ -6,8 +6,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.RemoteViews;
+
+import video.media.apps.livetrainlocation.R;
 
 /**
  * Registers the channel on construction. That needs API 26 or above, so build this only behind
@@ -26,7 +29,7 @@ public class NotificationChannelHelper extends ContextWrapper {
      */
     private NotificationManager getManager() {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) getSystemService("notification");
+            this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return this.notificationManager;
     }
@@ -37,21 +40,19 @@ public class NotificationChannelHelper extends ContextWrapper {
      */
     public Notification.Builder buildNotification(RemoteViews smRemoteViews, RemoteViews lgRemoteViews, PendingIntent intent, Uri soundUri) {
         if (lgRemoteViews != null) {
-            return new Notification.Builder(getApplicationContext(), "video.media.apps.livetrainlocation.ONE").setSmallIcon(2131165284).setTicker(getString(2131623978)).setSound(soundUri).setContentIntent(intent).setAutoCancel(true).setContent(smRemoteViews).setCustomBigContentView(lgRemoteViews);
+            return new Notification.Builder(getApplicationContext(), "video.media.apps.livetrainlocation.ONE").setSmallIcon(R.drawable.ic_notification).setTicker(getString(R.string.app_name)).setSound(soundUri).setContentIntent(intent).setAutoCancel(true).setContent(smRemoteViews).setCustomBigContentView(lgRemoteViews);
         }
-        return new Notification.Builder(getApplicationContext(), "video.media.apps.livetrainlocation.ONE").setSmallIcon(2131165284).setTicker(getString(2131623978)).setSound(soundUri).setContentIntent(intent).setAutoCancel(true).setContent(smRemoteViews);
+        return new Notification.Builder(getApplicationContext(), "video.media.apps.livetrainlocation.ONE").setSmallIcon(R.drawable.ic_notification).setTicker(getString(R.string.app_name)).setSound(soundUri).setContentIntent(intent).setAutoCancel(true).setContent(smRemoteViews);
     }
 
     public void createChannel() {
-        NotificationManager notificationManager = this.notificationManager;
-        // 3 is IMPORTANCE_DEFAULT. Re-registering an existing id does not reset the lights, badge
+        // Re-registering an existing id does not reset the lights, badge
         // or visibility settings below.
-        NotificationChannel objNotificationChannel = new NotificationChannel("video.media.apps.livetrainlocation.ONE", "Channel One", 3);
+        NotificationChannel objNotificationChannel = new NotificationChannel("video.media.apps.livetrainlocation.ONE", "Channel One", NotificationManager.IMPORTANCE_DEFAULT);
         objNotificationChannel.enableLights(true);
-        // -65536 is 0xFFFF0000, opaque red. Lockscreen visibility 1 is VISIBILITY_PUBLIC.
-        objNotificationChannel.setLightColor(-65536);
+        objNotificationChannel.setLightColor(Color.RED);
         objNotificationChannel.setShowBadge(true);
-        objNotificationChannel.setLockscreenVisibility(1);
+        objNotificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         getManager().createNotificationChannel(objNotificationChannel);
     }
 }
