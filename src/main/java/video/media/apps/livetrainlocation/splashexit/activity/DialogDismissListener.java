@@ -12,9 +12,9 @@ class DialogDismissListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    DialogDismissListener(ExitActivity dialogueexit, Dialog dialog) {
+    DialogDismissListener(ExitActivity activity, Dialog dialog) {
         super();
-        activity = dialogueexit;
+        this.activity = activity;
         this.dialog = dialog;
     }
 

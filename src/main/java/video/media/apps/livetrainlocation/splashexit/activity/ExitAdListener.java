@@ -9,13 +9,13 @@ class ExitAdListener extends AdListener {
 
     final ExitActivity activity;
 
-    ExitAdListener(ExitActivity exitactivity) {
+    ExitAdListener(ExitActivity activity) {
         super();
-        activity = exitactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

@@ -9,9 +9,9 @@ class ExitVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     final ExitActivity activity;
 
-    ExitVideoCallback(ExitActivity exitactivity) {
+    ExitVideoCallback(ExitActivity activity) {
         super();
-        activity = exitactivity;
+        this.activity = activity;
     }
 
     @Override

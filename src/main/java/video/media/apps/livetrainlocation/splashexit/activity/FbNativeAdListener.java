@@ -32,10 +32,10 @@ class FbNativeAdListener implements NativeAdListener {
 
     final NativeAd nativeAd;
 
-    FbNativeAdListener(BaseActivity baseActivity, LinearLayout linearlayout, NativeAd ad) {
+    FbNativeAdListener(BaseActivity baseActivity, LinearLayout container, NativeAd ad) {
         super();
         activity = baseActivity;
-        container = linearlayout;
+        this.container = container;
         nativeAd = ad;
     }
 

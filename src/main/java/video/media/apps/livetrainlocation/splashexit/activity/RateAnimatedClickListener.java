@@ -21,11 +21,11 @@ class RateAnimatedClickListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    RateAnimatedClickListener(ExitActivity dialogueexit, ImageView imageview, AlphaAnimation alphaanimation, Dialog dialog) {
+    RateAnimatedClickListener(ExitActivity activity, ImageView animatedView, AlphaAnimation fadeAnimation, Dialog dialog) {
         super();
-        activity = dialogueexit;
-        animatedView = imageview;
-        fadeAnimation = alphaanimation;
+        this.activity = activity;
+        this.animatedView = animatedView;
+        this.fadeAnimation = fadeAnimation;
         this.dialog = dialog;
     }
 

@@ -15,16 +15,16 @@ class RateNowAnimationListener implements Animation.AnimationListener {
 
     final ExitActivity activity;
 
-    RateNowAnimationListener(ExitActivity exitactivity) {
+    RateNowAnimationListener(ExitActivity activity) {
         super();
-        activity = exitactivity;
+        this.activity = activity;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
         // The flag is saved before the launch, so it is set even when no store app exists.
         AppSettings.saveBoolean(activity, "Rate_Dialog", true);
-        Uri uri = Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString());
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(playStoreIntent);

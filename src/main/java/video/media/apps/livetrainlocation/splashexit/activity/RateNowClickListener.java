@@ -21,11 +21,11 @@ class RateNowClickListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    RateNowClickListener(ExitActivity dialogueexit, ImageView imageview, AlphaAnimation alphaanimation, Dialog dialog) {
+    RateNowClickListener(ExitActivity activity, ImageView animatedView, AlphaAnimation fadeAnimation, Dialog dialog) {
         super();
-        activity = dialogueexit;
-        animatedView = imageview;
-        fadeAnimation = alphaanimation;
+        this.activity = activity;
+        this.animatedView = animatedView;
+        this.fadeAnimation = fadeAnimation;
         this.dialog = dialog;
     }
 

@@ -18,9 +18,9 @@ class RateStoreClickListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    RateStoreClickListener(ExitActivity dialogueexit, Dialog dialog) {
+    RateStoreClickListener(ExitActivity activity, Dialog dialog) {
         super();
-        activity = dialogueexit;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -28,7 +28,7 @@ class RateStoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         AppSettings.saveBoolean(activity, "Rate_Dialog", true);
-        Uri uri = Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString());
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);

@@ -218,8 +218,7 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
                     }
                     JSONArray appsArray = mainJson.getJSONArray("data");
                     if (appsArray.length() != 0) {
-                        ArrayList<AppInfo> moreApps = new ArrayList<>();
-                        moreApps = appLinkLoader.parseApps(appsArray);
+                        ArrayList<AppInfo> moreApps = appLinkLoader.parseApps(appsArray);
                         ArrayList<AppInfo> randomApps = new ArrayList<>();
                         randomApps.addAll(moreApps);
                         Collections.shuffle(randomApps);

@@ -71,7 +71,7 @@ public class TodayAppsActivity extends AppCompatActivity implements AppLinkLoade
     private void initViews() {
         apps = new ArrayList<>();
 
-        appsGrid = (MyGridView) findViewById(R.id.apps_view);
+        appsGrid = findViewById(R.id.apps_view);
     }
 
     @Override
@@ -107,8 +107,7 @@ public class TodayAppsActivity extends AppCompatActivity implements AppLinkLoade
                     }
                     JSONArray appsArray = mainJson.getJSONArray("data");
                     if (appsArray.length() != 0) {
-                        ArrayList<AppInfo> moreApps = new ArrayList<>();
-                        moreApps = appLinkLoader.parseApps(appsArray);
+                        ArrayList<AppInfo> moreApps = appLinkLoader.parseApps(appsArray);
 
                         showGrid(moreApps);
                     }
