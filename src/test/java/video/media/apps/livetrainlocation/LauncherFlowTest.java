@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import video.media.apps.livetrainlocation.splashexit.activity.ExitActivity;
 import video.media.apps.livetrainlocation.splashexit.gcm.RegistrationIntentService;
 
-/** Jobs 1 and 2: the splash hands over to the main menu, which opens each page and the exit screen. */
+/** The splash hands over to the main menu, which opens each page and the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherFlowTest {
 

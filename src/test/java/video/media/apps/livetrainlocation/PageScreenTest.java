@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3-8: the page screens' WebView, loading dialog, error page, Back and interstitial. */
+/** The page screens' WebView, loading dialog, error page, Back and interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class PageScreenTest {
     private static final String ERROR_PAGE = "file:///android_asset/error_page.html";

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import util.AppSettings;
 import video.media.apps.livetrainlocation.R;
 
-/** Jobs 11 and 12: the exit screen with its dialogs and buttons, and the privacy page. */
+/** The exit screen with its dialogs and buttons, and the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitActivityTest {
 

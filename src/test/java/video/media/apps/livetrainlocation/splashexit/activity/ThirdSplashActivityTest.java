@@ -31,7 +31,7 @@ import util.AppSettings;
 import video.media.apps.livetrainlocation.LauncherActivity;
 import video.media.apps.livetrainlocation.R;
 
-/** Job 9: the promo splash grid, its buttons, native ad and permission result. */
+/** The promo splash grid, its buttons, native ad and permission result. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdSplashActivityTest {
 

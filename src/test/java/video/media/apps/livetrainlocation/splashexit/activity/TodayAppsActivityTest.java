@@ -18,7 +18,7 @@ import video.media.apps.livetrainlocation.LocalServer;
 import video.media.apps.livetrainlocation.R;
 import video.media.apps.livetrainlocation.splashexit.view.MyGridView;
 
-/** Job 10: online, the grid shows the server's list and a tap opens that app's link. */
+/** Online, the grid shows the server's list and a tap opens that app's link. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayAppsActivityTest {
 

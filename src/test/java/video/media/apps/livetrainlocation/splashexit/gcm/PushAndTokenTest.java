@@ -30,7 +30,7 @@ import util.AppSettings;
 import video.media.apps.livetrainlocation.LocalServer;
 import video.media.apps.livetrainlocation.R;
 
-/** Jobs 13-15: pushed apps become notifications; the OneSignal id is uploaded once. */
+/** Pushed apps become notifications; the OneSignal id is uploaded once. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndTokenTest {
     private final Application app = RuntimeEnvironment.getApplication();
